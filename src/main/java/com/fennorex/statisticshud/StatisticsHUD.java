@@ -27,6 +27,8 @@ public class StatisticsHUD {
 
         // Khởi tạo Config (Chạy ở cả 2 bên Client và Server)
         modContainer.registerConfig(net.neoforged.fml.config.ModConfig.Type.CLIENT, ModConfig.SPEC, "stats_overlay.toml");
+        modEventBus.addListener(ModConfigEvent.Loading.class, this::onConfigLoad);
+        modEventBus.addListener(ModConfigEvent.Reloading.class, this::onConfigLoad);
 
         // Khởi tạo riêng biệt cho Client
         if (FMLEnvironment.getDist() == Dist.CLIENT) {

@@ -1,0 +1,6 @@
+// Stand-in for the game's class net.minecraft.client.Options.
+package net.minecraft.client;
+
+public class Options {
+    public boolean hideGui;
+}
