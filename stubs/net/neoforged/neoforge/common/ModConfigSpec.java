@@ -32,7 +32,7 @@ public class ModConfigSpec {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        file = FileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().build();
+        file = FileConfig.builder(path, TomlFormat.instance()).sync().preserveInsertionOrder().build();
         file.load();
         boolean corrected = false;
         for (ConfigValue<?> value : values) {
