@@ -15,7 +15,7 @@ public class Minecraft {
     public final Options options = new Options();
     public final Font font = new Font();
     public final MouseHandler mouseHandler = new MouseHandler();
-    public Path gameDirectory = Path.of("run");
+    public Path gameDirectory;
     public LocalPlayer player;
     public ClientLevel level;
     public Screen screen;
