@@ -22,6 +22,7 @@ import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.level.GameRules;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -116,6 +117,10 @@ public class Main {
                 mc.player.z = Double.parseDouble(words[3]);
             }
             case "daytime" -> mc.level.dayTime = Long.parseLong(words[1]);
+            case "daylight" -> {
+                if (words[1].equals("off")) mc.level.getGameRules().turnedOff.add(GameRules.RULE_DAYLIGHT);
+                else mc.level.getGameRules().turnedOff.remove(GameRules.RULE_DAYLIGHT);
+            }
             case "fps" -> mc.fps = Integer.parseInt(words[1]);
             case "screen" -> mc.setScreen(words[1].equals("pause") ? new PauseScreen() : null);
             case "hidegui" -> mc.options.hideGui = words[1].equals("on");

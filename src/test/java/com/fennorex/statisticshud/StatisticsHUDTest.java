@@ -210,6 +210,8 @@ class StatisticsHUDTest {
         config("");
         assertTrue(run("daytime 1000", "render").contains("World Time: 07:00"));
         assertTrue(run("tick 100", "render").contains("World Time: 07:06"));
+        assertTrue(run("daylight off", "tick 100", "render").contains("World Time: 07:00"));
+        run("daylight on");
         assertEquals(1000, Minecraft.getInstance().level.getDayTime());
     }
 }

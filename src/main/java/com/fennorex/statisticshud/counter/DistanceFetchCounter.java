@@ -35,8 +35,8 @@ public class DistanceFetchCounter {
 
         StatsCounter stats = mc.player.getStats();
 
-        // Stats are in centimetres and summed as an int.
-        int totalCm = 0;
+        // Stats are in centimetres and summed as a long, as their total can pass the int range.
+        long totalCm = 0;
         totalCm += stats.getValue(Stats.CUSTOM.get(Stats.WALK_ONE_CM));
         totalCm += stats.getValue(Stats.CUSTOM.get(Stats.SPRINT_ONE_CM));
         totalCm += stats.getValue(Stats.CUSTOM.get(Stats.CROUCH_ONE_CM));

@@ -9,6 +9,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.stats.Stats;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
 
 public class GeneralStatsCounter {
@@ -93,13 +94,14 @@ public class GeneralStatsCounter {
         long serverDayTime = level.getDayTime();
 
         // A new day-time value resets the anchor, so the added ticks restart from zero; while the
-        // value stays the same, the clock keeps advancing by counted ticks.
+        // value stays the same, the clock keeps advancing by counted ticks unless the daylight cycle
+        // is off.
         if (serverDayTime != lastServerDayTime) {
             lastServerDayTime = serverDayTime;
             lastClientTick = clientTickCounter;
         }
 
-        long tickDifference = clientTickCounter - lastClientTick;
+        long tickDifference = level.getGameRules().getBoolean(GameRules.RULE_DAYLIGHT) ? clientTickCounter - lastClientTick : 0;
 
         // A day is 24000 ticks.
         long dayTime = (serverDayTime + tickDifference) % 24000L;
