@@ -28,6 +28,9 @@ public class Minecraft {
 
     public ClientPacketListener getConnection() { return connection; }
 
+    // Every stand-in screen pauses the stand-in's single-player game.
+    public boolean isPaused() { return screen != null; }
+
     public void setScreen(Screen screen) {
         this.screen = screen;
         System.out.println("[screen] " + (screen == null ? "none" : screen));

@@ -22,7 +22,6 @@ import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.level.GameRules;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -96,6 +95,7 @@ public class Main {
         switch (words[0]) {
             case "tick" -> {
                 for (int i = Integer.parseInt(words[1]); i > 0; i--) {
+                    if (mc.level.tickDayTime && !mc.isPaused()) mc.level.dayTime++;
                     NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
                     NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(mc.player));
                 }
@@ -117,10 +117,7 @@ public class Main {
                 mc.player.z = Double.parseDouble(words[3]);
             }
             case "daytime" -> mc.level.dayTime = Long.parseLong(words[1]);
-            case "daylight" -> {
-                if (words[1].equals("off")) mc.level.getGameRules().turnedOff.add(GameRules.RULE_DAYLIGHT);
-                else mc.level.getGameRules().turnedOff.remove(GameRules.RULE_DAYLIGHT);
-            }
+            case "daylight" -> mc.level.tickDayTime = words[1].equals("on");
             case "fps" -> mc.fps = Integer.parseInt(words[1]);
             case "screen" -> mc.setScreen(words[1].equals("pause") ? new PauseScreen() : null);
             case "hidegui" -> mc.options.hideGui = words[1].equals("on");

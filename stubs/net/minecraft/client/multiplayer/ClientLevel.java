@@ -1,15 +1,12 @@
 // Stand-in for the game's class net.minecraft.client.multiplayer.ClientLevel.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.world.level.GameRules;
-
 public class ClientLevel {
     public long dayTime;
-    private final GameRules gameRules = new GameRules();
+    // The daylight cycle: while it runs, the day time goes up by one each tick the game is not paused.
+    public boolean tickDayTime = true;
 
     public long getDayTime() { return dayTime; }
-
-    public GameRules getGameRules() { return gameRules; }
 
     public boolean isClientSide() { return true; }
 }

@@ -210,8 +210,10 @@ class StatisticsHUDTest {
         config("");
         assertTrue(run("daytime 1000", "render").contains("World Time: 07:00"));
         assertTrue(run("tick 100", "render").contains("World Time: 07:06"));
-        assertTrue(run("daylight off", "tick 100", "render").contains("World Time: 07:00"));
+        run("press key.statisticshud.open_config", "tick 1", "render");
+        assertTrue(run("tick 100", "render", "screen none").contains("World Time: 07:12"));
+        assertTrue(run("daylight off", "tick 100", "render").contains("World Time: 07:06"));
         run("daylight on");
-        assertEquals(1000, Minecraft.getInstance().level.getDayTime());
+        assertEquals(1101, Minecraft.getInstance().level.getDayTime());
     }
 }

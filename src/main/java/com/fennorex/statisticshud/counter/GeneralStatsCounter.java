@@ -9,7 +9,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.stats.Stats;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
 
 public class GeneralStatsCounter {
@@ -94,14 +93,14 @@ public class GeneralStatsCounter {
         long serverDayTime = level.getDayTime();
 
         // A new day-time value resets the anchor, so the added ticks restart from zero; while the
-        // value stays the same, the clock keeps advancing by counted ticks unless the daylight cycle
-        // is off.
+        // value stays the same, the clock keeps advancing by counted ticks only if the game is paused,
+        // as the level's own day time stands still when the daylight cycle is off.
         if (serverDayTime != lastServerDayTime) {
             lastServerDayTime = serverDayTime;
             lastClientTick = clientTickCounter;
         }
 
-        long tickDifference = level.getGameRules().getBoolean(GameRules.RULE_DAYLIGHT) ? clientTickCounter - lastClientTick : 0;
+        long tickDifference = mc.isPaused() ? clientTickCounter - lastClientTick : 0;
 
         // A day is 24000 ticks.
         long dayTime = (serverDayTime + tickDifference) % 24000L;

@@ -7,6 +7,7 @@ import com.fennorex.statisticshud.ModConfig;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -85,8 +86,9 @@ class CountersTest {
     }
 
     @Test
-    void worldClockIn24hAnd12hAdvancingWithClientTicks() {
+    void worldClockIn24hAnd12hAdvancingWithClientTicksWhilePaused() {
         mc.level.dayTime = 18000;
+        mc.screen = new PauseScreen();
         assertEquals("00:00", GeneralStatsCounter.getGameTimeFormatted());
         for (int i = 0; i < 500; i++) GeneralStatsCounter.clientTick();
         assertEquals("00:30", GeneralStatsCounter.getGameTimeFormatted());
@@ -96,5 +98,6 @@ class CountersTest {
         assertEquals("12:00 PM", GeneralStatsCounter.getGameTimeFormatted());
         mc.level.dayTime = 17999;
         assertEquals("11:59 PM", GeneralStatsCounter.getGameTimeFormatted());
+        mc.screen = null;
     }
 }
