@@ -40,7 +40,7 @@ public class StatisticsHUD {
             // the same factory through IConfigScreenFactory.getForMod.
             modContainer.registerExtensionPoint(
                     IConfigScreenFactory.class, 
-                    (IConfigScreenFactory) (container, parent) -> new ConfigurationScreen(container, parent)
+                    (container, parent) -> new ConfigurationScreen(container, parent)
             );
         }
     }
